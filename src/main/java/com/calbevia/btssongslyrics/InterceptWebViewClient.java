@@ -1,0 +1,28 @@
+package com.calbevia.btssongslyrics;
+
+import android.annotation.TargetApi;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import androidx.annotation.Nullable;
+
+/**
+ * WebView calls the WebResourceRequest overload of shouldInterceptRequest only from API 21 on.
+ */
+@TargetApi(21)
+public final class InterceptWebViewClient extends AdWebViewClient {
+    public InterceptWebViewClient(AdWebViewHost adsUtils, AdClickListener clickListener,
+                           boolean shouldObserveDNS) {
+        super(adsUtils, clickListener, shouldObserveDNS);
+    }
+
+    @Override
+    @Nullable
+    public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        // Returning null lets WebView load the resource itself, so requests without a URL pass
+        // through untouched.
+        if (request == null || request.getUrl() == null) return null;
+        return interceptRequest(view, request.getUrl().toString(), request.getRequestHeaders());
+    }
+}

@@ -1,0 +1,7 @@
+package com.calbevia.btssongslyrics;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class Placeholder {
+}
