@@ -53,7 +53,7 @@ public class JcPlayerService extends Service implements MediaPlayer.OnPreparedLi
         try {
             if (b != null && audio == e && state == PlayerStatus.PlayState.PAUSE) {
                 onPrepared(b);
-                return new PlayerStatus(audio, state, b.getCurrentPosition() / 1000, b.getDuration() / 1000);
+                return d(audio, PlayerStatus.PlayState.PLAY);
             }
             if (b == null) {
                 b = new MediaPlayer();
