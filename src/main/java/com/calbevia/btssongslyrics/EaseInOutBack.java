@@ -11,7 +11,8 @@ public class EaseInOutBack extends EasingFunction {
         t /= (d/2);
         c /= 2;
 
-        // The overshoot grows by 1.525 on every call
+        // Each call scales its own copy of the overshoot by 1.525; the field keeps its value
+        float s = this.s;
         if (t < 1) {
             s *= 1.525;
             return ((s + 1) * t - s) * (t * t) * c + b;

@@ -125,6 +125,12 @@ public class SharedCallsTest {
         assertEquals(20f, easing.ease(2, 10, 20, 4), 1e-4);
         assertEquals(28.75f, easing.ease(3, 10, 20, 4), 1e-4);
         assertEquals(30f, easing.ease(4, 10, 20, 4), 1e-4);
+
+        // With an overshoot set, each frame of the same curve gives the same value
+        ((EaseInOutBack) easing).s = 1.70158f;
+        float first = easing.ease(1, 10, 20, 4);
+        assertEquals(first, easing.ease(1, 10, 20, 4), 1e-4);
+        assertEquals(1.70158f, ((EaseInOutBack) easing).s, 0);
     }
 
     @Test
