@@ -290,7 +290,7 @@ public class SongActivity extends AppCompatActivity implements PlayerManagerList
 
         playlistAdapter = new PlaylistAdapter(this, jcPlayerView.getMyPlaylist(), rootLayout);
         // itemListener is set through the class name, so it is static. The most recently created
-        // SongActivity's listener replaces any earlier one for every adapter.
+        // SongActivity's listener replaces any earlier one for every adapter; onDestroy clears it.
         PlaylistAdapter.itemListener = new PlaylistItemListener();
 
         playlistView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -365,6 +365,7 @@ public class SongActivity extends AppCompatActivity implements PlayerManagerList
         super.onDestroy();
         // Called after super.onDestroy() has finished.
         jcPlayerView.n();
+        PlaylistAdapter.itemListener = null;
     }
 
 
