@@ -57,16 +57,16 @@ public final class JcPlayerManager implements PlayerServiceListener {
     public final void bindPlayerService(final SingleArgFunction<? super JcPlayerService, UnitValue> callback) {
         PlayerServiceConnection connection = this.connection;
 
-        final class ConnectedCallback extends LambdaBase implements SingleArgFunction<JcPlayerService.a, UnitValue> {
+        final class ConnectedCallback extends LambdaBase implements SingleArgFunction<JcPlayerService.JcPlayerServiceBinder, UnitValue> {
             ConnectedCallback() {
                 super(1);
             }
 
             @Override
-            public UnitValue invoke(JcPlayerService.a binder) {
+            public UnitValue invoke(JcPlayerService.JcPlayerServiceBinder binder) {
                 JcPlayerService updatedService;
                 if (binder != null) {
-                    updatedService = binder.this$0;
+                    updatedService = binder.service;
                 } else {
                     updatedService = null;
                 }
@@ -160,10 +160,10 @@ public final class JcPlayerManager implements PlayerServiceListener {
         if (service != null) {
             // The manager becomes the service listener before playback, so the service's events
             // reach it.
-            service.h = this;
+            service.serviceListener = this;
             // A null result falls through to rebinding, and the callback then calls playAudio
             // again with the same audio.
-            if (service.a(jcAudio) != null) return;
+            if (service.play(jcAudio) != null) return;
         }
 
         class ServiceReadyCallback extends LambdaBase implements SingleArgFunction<JcPlayerService, UnitValue> {
@@ -198,7 +198,7 @@ public final class JcPlayerManager implements PlayerServiceListener {
 
         if (service != null) {
             // The service's current audio wins over the head of the playlist.
-            firstAudio = service.e;
+            firstAudio = service.currentAudio;
         }
 
         if (firstAudio == null) {
@@ -224,12 +224,12 @@ public final class JcPlayerManager implements PlayerServiceListener {
             // if there is no current audio.
             if (repeatCurrent) {
                 if (getCurrentAudio() != null) {
-                    service.b(0);
-                    MediaPlayer mediaPlayer = service.b;
+                    service.seekTo(0);
+                    MediaPlayer mediaPlayer = service.mediaPlayer;
                     service.onPrepared(mediaPlayer);
                 }
             } else {
-                service.c();
+                service.stop();
                 PlaylistAudio nextAudio = null;
                 if (randomMode) {
                     // The empty check above keeps the bound positive. The pick may repeat the
@@ -247,11 +247,11 @@ public final class JcPlayerManager implements PlayerServiceListener {
                     }
                 }
                 if (nextAudio != null) {
-                    if (service.a(nextAudio) != null) {
+                    if (service.play(nextAudio) != null) {
                         return;
                     }
                 }
-                // Reached when there is no next audio, or when service.a gives null for it.
+                // Reached when there is no next audio, or when service.play gives null for it.
                 service.onDestroy();
                 service.stopSelf();
             }
@@ -272,12 +272,12 @@ public final class JcPlayerManager implements PlayerServiceListener {
         if (service != null) {
             if (repeatCurrent) {
                 if (getCurrentAudio() != null) {
-                    service.b(0);
-                    MediaPlayer mediaPlayer = service.b;
+                    service.seekTo(0);
+                    MediaPlayer mediaPlayer = service.mediaPlayer;
                     service.onPrepared(mediaPlayer);
                 }
             } else {
-                service.c();
+                service.stop();
                 PlaylistAudio audio = null;
                 if (randomMode) {
                     int randomIndex = new Random().nextInt(playlist.size());
@@ -293,7 +293,7 @@ public final class JcPlayerManager implements PlayerServiceListener {
                     }
                 }
                 if (audio != null) {
-                    service.a(audio);
+                    service.play(audio);
                 }
             }
         }
@@ -322,7 +322,7 @@ public final class JcPlayerManager implements PlayerServiceListener {
 
     public final PlaylistAudio getCurrentAudio() {
         JcPlayerService service = this.service;
-        return service != null ? service.e : null;
+        return service != null ? service.currentAudio : null;
     }
 
     /**
@@ -334,8 +334,8 @@ public final class JcPlayerManager implements PlayerServiceListener {
         if (service != null) {
             PlaylistAudio audio = getCurrentAudio();
             if (audio != null) {
-                PlayerStatus status = service.d(audio, PlayerStatus.PlayState.PAUSE);
-                PlayerServiceListener listener = service.h;
+                PlayerStatus status = service.updateStatus(audio, PlayerStatus.PlayState.PAUSE);
+                PlayerServiceListener listener = service.serviceListener;
                 if (listener != null)
                     listener.onPaused(status);
             }

@@ -12,7 +12,7 @@ import com.example.jean.jcplayer.service.JcPlayerService;
  */
 public class PlayerServiceConnection implements ServiceConnection {
     public final Context context;
-    public SingleArgFunction<JcPlayerService.a, UnitValue> onConnected;
+    public SingleArgFunction<JcPlayerService.JcPlayerServiceBinder, UnitValue> onConnected;
     public SingleArgFunction<UnitValue, UnitValue> onDisconnected;
     public boolean isBound;
 
@@ -23,7 +23,7 @@ public class PlayerServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
         isBound = true;
-        onConnected.invoke((JcPlayerService.a) binder);
+        onConnected.invoke((JcPlayerService.JcPlayerServiceBinder) binder);
     }
 
     @Override

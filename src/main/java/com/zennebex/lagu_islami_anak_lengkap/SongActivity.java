@@ -286,7 +286,7 @@ public class SongActivity extends AppCompatActivity implements PlayerManagerList
 
         // Runs only after all 32 items are added, and before the adapter reads getMyPlaylist() on
         // the next line.
-        jcPlayerView.m(jcAudios,this);
+        jcPlayerView.initPlaylist(jcAudios,this);
 
         playlistAdapter = new PlaylistAdapter(this, jcPlayerView.getMyPlaylist(), rootLayout);
         // itemListener is set through the class name, so it is static. The most recently created
@@ -350,13 +350,13 @@ public class SongActivity extends AppCompatActivity implements PlayerManagerList
     public void onPause() {
         super.onPause();
         // Also called in onStop, which follows onPause, so it runs twice when the screen is left.
-        jcPlayerView.k();
+        jcPlayerView.createNotification();
     }
 
     @Override
     public void onStop() {
         // Called before super.onStop(), while the activity is still in its started state.
-        jcPlayerView.k();
+        jcPlayerView.createNotification();
         super.onStop();
     }
 
@@ -364,7 +364,7 @@ public class SongActivity extends AppCompatActivity implements PlayerManagerList
     public void onDestroy() {
         super.onDestroy();
         // Called after super.onDestroy() has finished.
-        jcPlayerView.n();
+        jcPlayerView.kill();
         PlaylistAdapter.itemListener = null;
     }
 

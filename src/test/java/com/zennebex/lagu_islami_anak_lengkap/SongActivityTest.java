@@ -102,8 +102,8 @@ public class SongActivityTest {
     public void tappingARowPlaysItsSongWithLyricAndProgress() {
         row(4).performClick();
         idle(0);
-        assertTrue(service.b.isPlaying());
-        assertEquals("aishwa5.mp3", service.e.path);
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertEquals("aishwa5.mp3", service.currentAudio.path);
         assertEquals(4, manager.currentIndex);
         assertEquals("file:///android_asset/lirik/sholawataishwa5.jpg", lyric());
         idle(1);
@@ -133,12 +133,12 @@ public class SongActivityTest {
         play(2);
         View playPause = activity.jcPlayerView.getChildAt(1);
         playPause.performClick();
-        assertFalse(service.b.isPlaying());
+        assertFalse(service.mediaPlayer.isPlaying());
         assertTrue(events.calls.get(events.calls.size() - 1).startsWith("onPaused"));
         playPause.performClick();
         idle(0);
-        assertTrue(service.b.isPlaying());
-        assertSame(manager.playlist.get(2), service.e);
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertSame(manager.playlist.get(2), service.currentAudio);
     }
 
     @Test
@@ -155,14 +155,14 @@ public class SongActivityTest {
         manager.playPrevious();
         idle(0);
         assertEquals(0, manager.currentIndex);
-        assertTrue(service.b.isPlaying());
+        assertTrue(service.mediaPlayer.isPlaying());
 
         idle(2);
         manager.repeatCurrent = true;
         manager.playNext();
         idle(0);
-        assertEquals(0, service.b.getCurrentPosition());
-        assertSame(manager.playlist.get(0), service.e);
+        assertEquals(0, service.mediaPlayer.getCurrentPosition());
+        assertSame(manager.playlist.get(0), service.currentAudio);
         manager.repeatCurrent = false;
 
         play(31);
@@ -176,7 +176,7 @@ public class SongActivityTest {
         activity.lyricButton.performClick();
         manager.playNext();
         // The end of the list stops the service, and onStopped brings the playlist back
-        assertNull(service.b);
+        assertNull(service.mediaPlayer);
         assertEquals(View.VISIBLE, activity.playlistView.getVisibility());
     }
 
@@ -222,7 +222,7 @@ public class SongActivityTest {
         manager.resume();
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         controller.destroy();
-        assertFalse(service.b.isPlaying());
+        assertFalse(service.mediaPlayer.isPlaying());
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the player library's service, written for this project from its callers: plays the
-// bundled asset files with a MediaPlayer and reports to its listener `h`.
+// bundled asset files with a MediaPlayer and reports to its listener `serviceListener`.
 package com.example.jean.jcplayer.service;
 
 import android.app.Service;
@@ -18,17 +18,17 @@ import com.calbevia.btssongslyrics.PlaylistAudio;
 public class JcPlayerService extends Service implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
-    public static class a extends Binder {
-        public final JcPlayerService this$0;
+    public static class JcPlayerServiceBinder extends Binder {
+        public final JcPlayerService service;
 
-        public a(JcPlayerService service) {
-            this$0 = service;
+        public JcPlayerServiceBinder(JcPlayerService service) {
+            this.service = service;
         }
     }
 
-    public MediaPlayer b;
-    public PlaylistAudio e;
-    public PlayerServiceListener h;
+    public MediaPlayer mediaPlayer;
+    public PlaylistAudio currentAudio;
+    public PlayerServiceListener serviceListener;
     public PlayerStatus.PlayState state = PlayerStatus.PlayState.STOP;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -36,8 +36,8 @@ public class JcPlayerService extends Service implements MediaPlayer.OnPreparedLi
     public final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (b != null && b.isPlaying()) {
-                if (h != null) h.onTimeChanged(d(e, PlayerStatus.PlayState.PLAY));
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                if (serviceListener != null) serviceListener.onTimeChanged(updateStatus(currentAudio, PlayerStatus.PlayState.PLAY));
                 handler.postDelayed(this, 1000);
             }
         }
@@ -45,68 +45,68 @@ public class JcPlayerService extends Service implements MediaPlayer.OnPreparedLi
 
     @Override
     public IBinder onBind(Intent intent) {
-        return new a(this);
+        return new JcPlayerServiceBinder(this);
     }
 
     // Plays the audio, or continues it when it is the paused current one; null when it can't
-    public PlayerStatus a(PlaylistAudio audio) {
+    public PlayerStatus play(PlaylistAudio audio) {
         try {
-            if (b != null && audio == e && state == PlayerStatus.PlayState.PAUSE) {
-                onPrepared(b);
-                return d(audio, PlayerStatus.PlayState.PLAY);
+            if (mediaPlayer != null && audio == currentAudio && state == PlayerStatus.PlayState.PAUSE) {
+                onPrepared(mediaPlayer);
+                return updateStatus(audio, PlayerStatus.PlayState.PLAY);
             }
-            if (b == null) {
-                b = new MediaPlayer();
-                b.setOnPreparedListener(this);
-                b.setOnCompletionListener(this);
-                b.setOnErrorListener(this);
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+                mediaPlayer.setOnPreparedListener(this);
+                mediaPlayer.setOnCompletionListener(this);
+                mediaPlayer.setOnErrorListener(this);
             } else {
                 handler.removeCallbacks(tick);
-                b.reset();
+                mediaPlayer.reset();
             }
             try (AssetFileDescriptor afd = getAssets().openFd(audio.path)) {
-                b.setDataSource(afd);
+                mediaPlayer.setDataSource(afd);
             }
-            e = audio;
+            currentAudio = audio;
             state = PlayerStatus.PlayState.PLAY;
-            b.prepareAsync();
+            mediaPlayer.prepareAsync();
             return new PlayerStatus(audio, state, 0, 0);
         } catch (Exception ex) {
-            if (h != null) h.onError(ex);
+            if (serviceListener != null) serviceListener.onError(ex);
             return null;
         }
     }
 
-    public void b(int millis) {
-        if (b != null) b.seekTo(millis);
+    public void seekTo(int millis) {
+        if (mediaPlayer != null) mediaPlayer.seekTo(millis);
     }
 
-    public void c() {
-        if (b == null || state == PlayerStatus.PlayState.STOP) return;
+    public void stop() {
+        if (mediaPlayer == null || state == PlayerStatus.PlayState.STOP) return;
         handler.removeCallbacks(tick);
-        b.stop();
-        PlayerStatus status = d(e, PlayerStatus.PlayState.STOP);
-        if (h != null) h.onStopped(status);
+        mediaPlayer.stop();
+        PlayerStatus status = updateStatus(currentAudio, PlayerStatus.PlayState.STOP);
+        if (serviceListener != null) serviceListener.onStopped(status);
     }
 
-    public PlayerStatus d(PlaylistAudio audio, PlayerStatus.PlayState playState) {
+    public PlayerStatus updateStatus(PlaylistAudio audio, PlayerStatus.PlayState playState) {
         if (playState == PlayerStatus.PlayState.PAUSE) {
             handler.removeCallbacks(tick);
-            b.pause();
+            mediaPlayer.pause();
         }
         state = playState;
-        return new PlayerStatus(audio, playState, b.getCurrentPosition() / 1000, b.getDuration() / 1000);
+        return new PlayerStatus(audio, playState, mediaPlayer.getCurrentPosition() / 1000, mediaPlayer.getDuration() / 1000);
     }
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.start();
-        PlayerStatus status = d(e, PlayerStatus.PlayState.PLAY);
+        PlayerStatus status = updateStatus(currentAudio, PlayerStatus.PlayState.PLAY);
         handler.removeCallbacks(tick);
         handler.postDelayed(tick, 1000);
-        if (h != null) {
-            h.updateCurrentIndex(status);
-            h.onPlaying(status);
+        if (serviceListener != null) {
+            serviceListener.updateCurrentIndex(status);
+            serviceListener.onPlaying(status);
         }
     }
 
@@ -114,23 +114,23 @@ public class JcPlayerService extends Service implements MediaPlayer.OnPreparedLi
     public void onCompletion(MediaPlayer mediaPlayer) {
         handler.removeCallbacks(tick);
         state = PlayerStatus.PlayState.STOP;
-        if (h != null) h.onPlaylistComplete();
+        if (serviceListener != null) serviceListener.onPlaylistComplete();
     }
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         handler.removeCallbacks(tick);
         state = PlayerStatus.PlayState.STOP;
-        if (h != null) h.onError(new Exception("MediaPlayer error " + what + ", " + extra));
+        if (serviceListener != null) serviceListener.onError(new Exception("MediaPlayer error " + what + ", " + extra));
         return true;
     }
 
     @Override
     public void onDestroy() {
         handler.removeCallbacks(tick);
-        if (b != null) b.release();
-        b = null;
-        e = null;
+        if (mediaPlayer != null) mediaPlayer.release();
+        mediaPlayer = null;
+        currentAudio = null;
         state = PlayerStatus.PlayState.STOP;
         super.onDestroy();
     }

@@ -52,12 +52,12 @@ public class JcPlayerView extends LinearLayout {
     }
 
     private boolean isPlaying() {
-        return jcPlayerManager.service != null && jcPlayerManager.service.b != null
-                && jcPlayerManager.service.b.isPlaying();
+        return jcPlayerManager.service != null && jcPlayerManager.service.mediaPlayer != null
+                && jcPlayerManager.service.mediaPlayer.isPlaying();
     }
 
     // Numbers the playlist and joins it and the listener to a new manager
-    public void m(List<? extends PlaylistAudio> playlist, PlayerManagerListener listener) {
+    public void initPlaylist(List<? extends PlaylistAudio> playlist, PlayerManagerListener listener) {
         for (int i = 0; i < playlist.size(); i++) {
             playlist.get(i).position = i;
         }
@@ -72,16 +72,16 @@ public class JcPlayerView extends LinearLayout {
     }
 
     // Shows the player's notification at the current position
-    public void k() {
+    public void createNotification() {
         JcPlayerService service = jcPlayerManager.service;
         boolean started = isPlaying() || service != null && service.state == PlayerStatus.PlayState.PAUSE;
-        jcPlayerManager.seekTo(started ? service.b.getCurrentPosition() / 1000 : 0);
+        jcPlayerManager.seekTo(started ? service.mediaPlayer.getCurrentPosition() / 1000 : 0);
     }
 
     // Stops playback and lets the service go
-    public void n() {
+    public void kill() {
         if (jcPlayerManager.service != null) {
-            jcPlayerManager.service.c();
+            jcPlayerManager.service.stop();
         }
         if (jcPlayerManager.connection.isBound) {
             getContext().getApplicationContext().unbindService(jcPlayerManager.connection);
