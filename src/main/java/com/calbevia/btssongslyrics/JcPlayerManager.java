@@ -300,7 +300,7 @@ public final class JcPlayerManager implements PlayerServiceListener {
     }
 
 
-    public final void seekTo(int pos) {
+    public final void showNotification(int pos) {
         PlayerProxy proxy = this.playerProxy;
 
         // The first call creates the proxy, registers it as a listener and stores it, then repeats
@@ -316,7 +316,7 @@ public final class JcPlayerManager implements PlayerServiceListener {
             PlayerProxy newProxy = (PlayerProxy) factory.from(context).get();
             addListener(newProxy);
             playerProxy = newProxy;
-            seekTo(pos);
+            showNotification(pos);
         }
     }
 
@@ -343,12 +343,12 @@ public final class JcPlayerManager implements PlayerServiceListener {
     }
 
     /**
-     * Continue the current audio.
+     * Post the notification again with the title and position it already shows.
      */
-    public final void resume() {
+    public final void updateNotification() {
         PlayerProxy proxy = this.playerProxy;
         if (proxy != null) {
-            // Resume re-sends the title and position the proxy already holds.
+            // Re-sends the title and position the proxy already holds.
             proxy.update(proxy.title, proxy.position);
         } else {
             PlayerProxy.Provider factory = PlayerProxy.PROVIDER;
@@ -357,7 +357,7 @@ public final class JcPlayerManager implements PlayerServiceListener {
             PlayerProxy newProxy = (PlayerProxy) factory.from(context).get();
             addListener(newProxy);
             playerProxy = newProxy;
-            resume();
+            updateNotification();
         }
     }
 

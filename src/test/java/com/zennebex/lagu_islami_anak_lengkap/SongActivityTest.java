@@ -219,7 +219,7 @@ public class SongActivityTest {
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Aishwa - Sepohon Kayu ", shown.extras.getString(Notification.EXTRA_TITLE));
         notifications.cancelAll();
-        manager.resume();
+        manager.updateNotification();
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         controller.destroy();
         assertFalse(service.mediaPlayer.isPlaying());

@@ -75,7 +75,7 @@ public class JcPlayerView extends LinearLayout {
     public void createNotification() {
         JcPlayerService service = jcPlayerManager.service;
         boolean started = isPlaying() || service != null && service.state == PlayerStatus.PlayState.PAUSE;
-        jcPlayerManager.seekTo(started ? service.mediaPlayer.getCurrentPosition() / 1000 : 0);
+        jcPlayerManager.showNotification(started ? service.mediaPlayer.getCurrentPosition() / 1000 : 0);
     }
 
     // Stops playback and lets the service go
