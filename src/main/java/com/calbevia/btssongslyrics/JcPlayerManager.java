@@ -2,7 +2,6 @@ package com.calbevia.btssongslyrics;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Parcelable;
 
 import com.example.jean.jcplayer.service.JcPlayerService;
@@ -55,8 +54,6 @@ public final class JcPlayerManager implements PlayerServiceListener {
      * not already bound.
      */
     public final void bindPlayerService(final SingleArgFunction<? super JcPlayerService, UnitValue> callback) {
-        PlayerServiceConnection connection = this.connection;
-
         final class ConnectedCallback extends LambdaBase implements SingleArgFunction<JcPlayerService.JcPlayerServiceBinder, UnitValue> {
             ConnectedCallback() {
                 super(1);
@@ -84,7 +81,6 @@ public final class JcPlayerManager implements PlayerServiceListener {
                 return UnitValue.INSTANCE;
             }
         }
-        ConnectedCallback onConnected = new ConnectedCallback();
 
         final class DisconnectedCallback extends LambdaBase implements SingleArgFunction<UnitValue, UnitValue> {
             DisconnectedCallback() {
@@ -98,10 +94,9 @@ public final class JcPlayerManager implements PlayerServiceListener {
                 throw sneakyThrow(ServiceNotBoundException.INSTANCE);
             }
         }
-        DisconnectedCallback onDisconnected = new DisconnectedCallback();
 
-        connection.onConnected = onConnected;
-        connection.onDisconnected = onDisconnected;
+        connection.onConnected = new ConnectedCallback();
+        connection.onDisconnected = new DisconnectedCallback();
 
         if (!connection.isBound) {
             Intent intent = new Intent(connection.context.getApplicationContext(), JcPlayerService.class);
@@ -225,8 +220,7 @@ public final class JcPlayerManager implements PlayerServiceListener {
             if (repeatCurrent) {
                 if (getCurrentAudio() != null) {
                     service.seekTo(0);
-                    MediaPlayer mediaPlayer = service.mediaPlayer;
-                    service.onPrepared(mediaPlayer);
+                    service.onPrepared(service.mediaPlayer);
                 }
             } else {
                 service.stop();
@@ -273,8 +267,7 @@ public final class JcPlayerManager implements PlayerServiceListener {
             if (repeatCurrent) {
                 if (getCurrentAudio() != null) {
                     service.seekTo(0);
-                    MediaPlayer mediaPlayer = service.mediaPlayer;
-                    service.onPrepared(mediaPlayer);
+                    service.onPrepared(service.mediaPlayer);
                 }
             } else {
                 service.stop();
@@ -310,10 +303,7 @@ public final class JcPlayerManager implements PlayerServiceListener {
             // The title is null when no audio is current.
             proxy.update(audio != null ? audio.title : null, pos);
         } else {
-            PlayerProxy.Provider factory = PlayerProxy.PROVIDER;
-            Context context = this.appContext;
-
-            PlayerProxy newProxy = (PlayerProxy) factory.from(context).get();
+            PlayerProxy newProxy = (PlayerProxy) PlayerProxy.PROVIDER.from(appContext).get();
             addListener(newProxy);
             playerProxy = newProxy;
             showNotification(pos);
@@ -351,10 +341,7 @@ public final class JcPlayerManager implements PlayerServiceListener {
             // Re-sends the title and position the proxy already holds.
             proxy.update(proxy.title, proxy.position);
         } else {
-            PlayerProxy.Provider factory = PlayerProxy.PROVIDER;
-            Context context = this.appContext;
-
-            PlayerProxy newProxy = (PlayerProxy) factory.from(context).get();
+            PlayerProxy newProxy = (PlayerProxy) PlayerProxy.PROVIDER.from(appContext).get();
             addListener(newProxy);
             playerProxy = newProxy;
             updateNotification();
