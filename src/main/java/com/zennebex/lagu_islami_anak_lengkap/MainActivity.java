@@ -32,15 +32,15 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        adLayout = (LinearLayout) findViewById(R.id.ladView);
-        songButton = (Button) findViewById(R.id.btnsong);
+        adLayout = findViewById(R.id.ladView);
+        songButton = findViewById(R.id.btnsong);
         songButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this, SongActivity.class);
                 startActivity(intent);
             }
         });
-        aboutButton = (Button) findViewById(R.id.btnabout);
+        aboutButton = findViewById(R.id.btnabout);
         // adLayout is looked up above, so the loader gets the container and not null.
         AdLoader.load(this, adLayout);
 
@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
                 aboutDialog.setContentView(R.layout.dialog_about);
                 // Cancelable, so the back key closes the dialog as well as OK.
                 aboutDialog.setCancelable(true);
-                okButton = (Button) aboutDialog.findViewById(R.id.btnok);
+                okButton = aboutDialog.findViewById(R.id.btnok);
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

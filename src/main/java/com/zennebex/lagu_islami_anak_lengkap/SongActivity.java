@@ -121,18 +121,18 @@ public class SongActivity extends AppCompatActivity implements PlayerManagerList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.play_song);
 
-        adLayout = (LinearLayout) findViewById(R.id.ladView);
+        adLayout = findViewById(R.id.ladView);
 
-        rootLayout = (RelativeLayout) findViewById(R.id.activity_main);
-        visualizer = (BarVisualizer) findViewById(R.id.bar);
+        rootLayout = findViewById(R.id.activity_main);
+        visualizer = findViewById(R.id.bar);
 
-        lyricWebView = (WebView) findViewById(R.id.weblirik);
+        lyricWebView = findViewById(R.id.weblirik);
 
         lyricWebView.getSettings().setJavaScriptEnabled(true);
         // Transparent so the layout behind shows around the lyric image.
         lyricWebView.setBackgroundColor(Color.TRANSPARENT);
 
-        lyricButton = (Button) findViewById(R.id.btnlirik);
+        lyricButton = findViewById(R.id.btnlirik);
 
         AdLoader.load(this, adLayout);
 
@@ -152,7 +152,7 @@ public class SongActivity extends AppCompatActivity implements PlayerManagerList
 
         mInterstitialAd.setAdListener(new InterstitialAdListener(mInterstitialAd));
 
-        playlistView = (RecyclerView) findViewById(R.id.recyclerView);
+        playlistView = findViewById(R.id.recyclerView);
 
        /* Kode untuk lirik */
         lyricButton.setOnClickListener(new View.OnClickListener() {
