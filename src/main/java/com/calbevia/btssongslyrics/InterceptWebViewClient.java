@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
  */
 @TargetApi(21)
 public final class InterceptWebViewClient extends AdWebViewClient {
-    public InterceptWebViewClient(AdWebViewHost adsUtils, AdClickListener clickListener,
+    public InterceptWebViewClient(AdWebViewHost host, AdClickListener clickListener,
                            boolean shouldObserveDNS) {
-        super(adsUtils, clickListener, shouldObserveDNS);
+        super(host, clickListener, shouldObserveDNS);
     }
 
     @Override

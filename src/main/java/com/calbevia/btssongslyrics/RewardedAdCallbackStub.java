@@ -9,16 +9,16 @@ public final class RewardedAdCallbackStub extends BinderStub implements Rewarded
 
     public AdapterWrapper<RtbAdapter, AdapterListener> listener;
 
-    public RewardedAdCallbackStub(RewardedAdLoader listener, AdapterWrapper adListener) {
+    public RewardedAdCallbackStub(RewardedAdLoader loader, AdapterWrapper adapterWrapper) {
         super("com.google.android.gms.ads.internal.mediation.client.rtb.IRewardedCallback");
-        this.listener = adListener;
+        this.listener = adapterWrapper;
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Only codes 2 (loaded) and 3 (failed, with an error string) are handled. Any other code,
         // including 1, returns false with no reply written.
-        switch (i) {
+        switch (code) {
             case 2:
                 onRewardedAdLoaded();
                 break;

@@ -100,7 +100,7 @@ public class SongActivity extends AppCompatActivity implements PlayerManagerList
     }
 
     @Override
-    public void onAudioPrepared(PlayerStatus audio) {
+    public void onAudioPrepared(PlayerStatus status) {
 
     }
 
@@ -303,7 +303,7 @@ public class SongActivity extends AppCompatActivity implements PlayerManagerList
     }
 
     @Override
-    public void onPaused(PlayerStatus jcAudio) {
+    public void onPaused(PlayerStatus status) {
 
     }
 
@@ -323,7 +323,7 @@ public class SongActivity extends AppCompatActivity implements PlayerManagerList
     }
 
     @Override
-    public void onStopped(PlayerStatus jcAudio) {
+    public void onStopped(PlayerStatus status) {
         // Also returns to the playlist, but unlike onCompleted it leaves the visualizer flag as it
         // is.
         playlistView.setVisibility(View.VISIBLE);
@@ -331,10 +331,10 @@ public class SongActivity extends AppCompatActivity implements PlayerManagerList
     }
 
     @Override
-    public void onTimeChanged(PlayerStatus jcAudio) {
+    public void onTimeChanged(PlayerStatus status) {
         // runOnUiThread runs the update at once when already on the main thread and otherwise
         // posts it, so views are touched only from the UI thread.
-        runOnUiThread(new PlayerStatusRunnable(this, jcAudio));
+        runOnUiThread(new PlayerStatusRunnable(this, status));
     }
 
 
