@@ -1,6 +1,7 @@
 package com.calbevia.btssongslyrics;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -10,7 +11,7 @@ import androidx.annotation.Nullable;
 /**
  * WebView calls the WebResourceRequest overload of shouldInterceptRequest only from API 21 on.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class InterceptWebViewClient extends AdWebViewClient {
     public InterceptWebViewClient(AdWebViewHost host, AdClickListener clickListener,
                            boolean shouldObserveDNS) {
